@@ -1,0 +1,10 @@
+package com.zalnelia;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.zalnelia.androidapps";
+    public static final String BASE_URL = "https://appsite.example/wp-json/";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final int VERSION_CODE = 5;
+    public static final String VERSION_NAME = "1.0.4";
+}

@@ -1,0 +1,12 @@
+package com.zalnelia.ui.base
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Subclasses supply their view model; no version check happens here.
+ */
+abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
+
+    abstract fun getViewModel() : VM
+
+}

@@ -1,0 +1,3 @@
+package com.zalnelia.utils.deeplink
+
+class AppDeepLinkModule
