@@ -12,7 +12,7 @@ import com.zalnelia.ui.home.HomeViewModel
 import com.zalnelia.ui.home.fragments.CategoryDetailsViewModel
 import com.zalnelia.ui.post.PostViewModel
 import com.zalnelia.ui.search.SearchViewModel
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**

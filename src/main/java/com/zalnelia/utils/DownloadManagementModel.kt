@@ -18,7 +18,7 @@ data class DownloadManagementModel(
      * True for not-started, paused and active entries, so a queued or paused download still counts
      * as downloading.
      */
-    fun isDownloading(): Boolean {
+    val isDownloading: Boolean get() {
         return downloadState == DownloadState.DOWNLOADING ||
                 downloadState == DownloadState.PAUSE ||
                 downloadState == DownloadState.NOT_STARTED

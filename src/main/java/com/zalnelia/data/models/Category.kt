@@ -14,16 +14,16 @@ data class Category(
     /**
      * Keeps only THREE_UP and TWO_UP entries. A null collection gives an empty list.
      */
-    fun getLayer1Collections(): List<Collection> = collection?.filter {
+    val layer1Collections: List<Collection> get() = collection?.filter {
         it.contentType == ContentType.THREE_UP || it.contentType == ContentType.TWO_UP
     } ?: emptyList()
 
     /**
      * Returns only the first TAB entry.
      */
-    fun getLayer1Tabs(): Collection? =
+    val layer1Tabs: Collection? get() =
         collection?.firstOrNull { it.contentType == ContentType.TAB }
 
-    fun getLayer1Category(): Collection? =
-        collection?.firstOrNull { it.type_2 == Type.CATEGORY }
+    val layer1Category: Collection? get() =
+        collection?.firstOrNull { it.parsedType == Type.CATEGORY }
 }

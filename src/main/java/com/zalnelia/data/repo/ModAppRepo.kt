@@ -109,7 +109,7 @@ class ModAppRepo(
     fun getSearchHistory(): List<String> {
         // Reversing puts the end of the stored list first; at most 15 keywords are returned after
         // that.
-        return pref.searchHistory.reversed().take(SEARCH_HISTORY_MAX)
+        return pref.getSearchHistory().reversed().take(SEARCH_HISTORY_MAX)
     }
 
     fun removeSearchKeyword(keyword: String) {

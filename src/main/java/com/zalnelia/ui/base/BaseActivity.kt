@@ -15,7 +15,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
 
     open val shouldCheckLatestVersion : Boolean = false
     open val shouldShowAd: Boolean = false
-    abstract fun getViewModel() : VM
+    abstract val viewModel: VM
 
     private var updateDialog : AlertDialog? = null
 
@@ -23,7 +23,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         if(shouldCheckLatestVersion){
-            getViewModel().latestVersion.observe(this, Observer {
+            viewModel.latestVersion.observe(this, Observer {
                 checkIfShowUpdate(it)
             })
         }
@@ -70,7 +70,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         if(shouldCheckLatestVersion){
             // Runs on every resume, so returning to the app re-checks; results arrive through the
             // observer registered in onCreate.
-            getViewModel().checkLatestVersion()
+            viewModel.checkLatestVersion()
         }
     }
 

@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment
  */
 abstract class BaseFragment<VM : BaseViewModel> : Fragment() {
 
-    abstract fun getViewModel() : VM
+    abstract val viewModel: VM
 
 }

@@ -124,13 +124,13 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
 
             binding.tvToolbarTitle.text = Html.fromHtml(categoryDetailsResponse.categoryDetails?.name.orEmpty())
 
-            binding.ivHeader.loadImage(categoryDetailsResponse.categoryDetails?.banner, placeHolder = R.drawable.bg_category_holder)
+            binding.ivHeader.loadImage(categoryDetailsResponse.categoryDetails?.banner, placeholder = R.drawable.bg_category_holder)
         }
 
         viewModel.subTab.observe(this) {
             // Tabs follow each collection's index field, and only the first tab after sorting
             // starts as selected.
-            categoryTabController.setCategories(it.sortedBy { collection ->
+            categoryTabController.categories = (it.sortedBy { collection ->
                 collection.index
             }.mapIndexed { index, collection ->
                 Category(collection.title, null, index == 0)
@@ -142,7 +142,7 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
         // The observers are registered before the request below, so its first result is not
         // missed.
         viewModel.collectionToPost.observe(this) {
-            categoryDetailsController.setCollectionToPost(it)
+            categoryDetailsController.collectionToPost = it
         }
         viewModel.getCategoryDetails(categoryId)
 
@@ -181,7 +181,7 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
     }
 
     private fun setUpTheme(isExpanded: Boolean) {
-        changeStatusBarIconColor(isExpanded)
+        changeStatusBarIconColor(this, isExpanded)
 
         binding.ivBack.setColorFilter(
             ContextCompat.getColor(
@@ -198,7 +198,7 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
 
         binding.ivDownload.loadImage(
             "",
-            placeHolder = if (isExpanded)
+            placeholder = if (isExpanded)
                 R.drawable.ic_download_light
             else
                 R.drawable.ic_download_dark

@@ -87,7 +87,7 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
             startActivity(DownloadActivity.getStartIntent(this))
         }
 
-        binding.ivHeader.loadImage(collection.banner, placeHolderResId = R.drawable.bg_category_holder)
+        binding.ivHeader.loadImage(collection.banner, placeholder = R.drawable.bg_category_holder)
 
         visibilityTracker.attach(binding.rvPosts)
     }
@@ -95,7 +95,7 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
     private fun setupViewModel(collection: Collection) {
         viewModel.getPosts(collection)
         viewModel.posts.observe(this, Observer { posts ->
-            controller.setPosts(posts)
+            controller.posts = posts
         })
 
         viewModel.loading.observe(this, Observer { loadingState ->
@@ -103,7 +103,7 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
         })
 
         viewModel.loadMoreState.observe(this, Observer { loadingState ->
-            controller.setLoadingMore(loadingState.isLoading)
+            controller.loadingMore = loadingState.isLoading
         })
 
         // The indicator shows while any entry in the shared download map is downloading.
@@ -117,10 +117,10 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
      * the dark download icon and a filled indicator background.
      */
     private fun setUpTheme(isExpended: Boolean) {
-        changeStatusBarIconColor(isExpended)
+        changeStatusBarIconColor(this, isExpended)
         binding.ivBack.setColorFilter(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
         binding.ivSearch.setColorFilter(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
-        binding.ivDownload.loadImage("", placeHolderResId = if (isExpended) R.drawable.ic_download_light else R.drawable.ic_download_dark)
+        binding.ivDownload.loadImage("", placeholder = if (isExpended) R.drawable.ic_download_light else R.drawable.ic_download_dark)
         binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
         binding.ivDownloadingIndicator.setBackgroundResource( if (isExpended) R.drawable.bg_oval_trans else R.drawable.bg_oval_background_color)
     }

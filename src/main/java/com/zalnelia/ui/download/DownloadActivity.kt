@@ -119,7 +119,7 @@ class DownloadActivity : BaseActivity<DownloadViewModel>(), CategoryTabControlle
         binding.rvTabs.smoothScrollToPosition(index)
     }
 
-    override fun getViewModel(): DownloadViewModel {
+    override val viewModel: DownloadViewModel get() {
         return viewModelLazy.value
     }
 

@@ -150,7 +150,7 @@ class HomeActivity : BaseActivity<HomeViewModel>(), CategoryTabController.Listen
             binding.pbLoading.isVisible = loading.isLoading
         })
 
-        DownloadManager.getDownloadingInfo().observe(this, Observer {
+        DownloadManager.downloadingInfo.observe(this, Observer {
             // The indicator shows while at least one entry is downloading; an empty map hides it.
             binding.ivDownloadingIndicator.isVisible = it.values.any { it.isDownloading }
         })
@@ -165,8 +165,8 @@ class HomeActivity : BaseActivity<HomeViewModel>(), CategoryTabController.Listen
     private fun setupCategories(list: List<Category>) {
         // Marks the first category selected before the controller gets the list; an empty list
         // leaves nothing selected.
-        list.firstOrNull()?.selected = true
-        categoryController.setCategories(list)
+        list.firstOrNull()?.isSelected = true
+        categoryController.categories = list
 
         binding.vpHome.adapter = HomeViewPagerAdapter(supportFragmentManager, list)
         binding.vpHome.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

@@ -53,7 +53,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         var postId = intent.getLongExtra(EXT_POST_ID, -1)
-        if (intent.isDeepLink()) {
+        if (intent.isDeepLink) {
             try {
                 // A deep-link postId overrides the extra. If it is missing or not a number, the
                 // parse throws and the extra's value, or -1, is kept.
@@ -111,14 +111,14 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
             binding.pbLoading.isVisible = it.isLoading
         }
         viewModel.post.observe(this) { post ->
-            controller.setPost(post)
+            controller.post = post
             // With no banner, nested scrolling is turned off so the list cannot pull open the app
             // bar, which stays collapsed as set in setupUI.
             if ((post.banner ?: "").isBlank()) {
                 binding.rvPostDetails.isNestedScrollingEnabled = false
             } else {
                 binding.appBarLayout.setExpanded(true, true)
-                binding.ivHeader.loadImage(post.banner ?: "", errorRes = R.drawable.bg_category_holder)
+                binding.ivHeader.loadImage(post.banner ?: "", placeholder = R.drawable.bg_category_holder)
             }
             // When the screen was opened with showDownload, the download options open each time
             // the post is delivered.
@@ -127,7 +127,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
             }
         }
         viewModel.postRecommendation.observe(this) {
-            controller.setPostRecommendation(it)
+            controller.postRecommendation = it
         }
         DownloadManager.downloadingInfo.observe(this) {
             // The indicator shows while at least one download is in progress.
@@ -154,7 +154,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
         )
         binding.ivDownload.loadImage(
             "",
-            drawableRes = if (isExpanded) R.drawable.ic_download_light else R.drawable.ic_download_dark,
+            placeholder = if (isExpanded) R.drawable.ic_download_light else R.drawable.ic_download_dark,
         )
         binding.ivDownloadingIndicator.setBackgroundResource(if (isNotCollapsed) R.drawable.bg_oval_trans else R.drawable.bg_oval_background_color)
     }

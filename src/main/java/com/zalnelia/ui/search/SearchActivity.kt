@@ -95,20 +95,20 @@ class SearchActivity : BaseActivity<SearchViewModel>(), SearchController.Listene
     private fun setupViewModel() {
 
         viewModel.posts.observe(this) {
-            controller.setPosts(it)
+            controller.posts = it
             scrollToTop()
         }
 
         viewModel.searching.observe(this) {
-            binding.searchProgress.visibility = if (it.isLoading()) View.VISIBLE else View.GONE
+            binding.searchProgress.visibility = if (it.isLoading) View.VISIBLE else View.GONE
         }
 
         viewModel.searchHistory.observe(this) {
-            controller.setSearchHistory(it)
+            controller.searchHistory = it
         }
 
         viewModel.hotSearch.observe(this) {
-            controller.setHotSearch(it)
+            controller.hotSearch = it
             scrollToTop()
         }
 

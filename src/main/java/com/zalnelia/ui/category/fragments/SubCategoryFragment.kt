@@ -75,13 +75,13 @@ class SubCategoryFragment :
                 controller.posts = it
             }
             viewModel.loading.observe(viewLifecycleOwner, {
-                binding.pbLoading.isVisible = it.isLoading()
+                binding.pbLoading.isVisible = it.isLoading
             })
             visibilityTracker.attach(rvCategoryDetails)
             viewModel.loadMoreState.observe(
                 viewLifecycleOwner
             ) {
-                controller.loadingMore = it.isLoading()
+                controller.loadingMore = it.isLoading
             }
         }
     }

@@ -17,7 +17,7 @@ import com.zalnelia.utils.DownloadManagementModel
 import com.zalnelia.utils.DownloadManager
 import com.zalnelia.utils.NotificationUtils
 import com.zalnelia.utils.getInstallIntent
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class DownloadFragment : BaseFragment<DownloadViewModel>(), DownloadController.Listener {
 
@@ -44,7 +44,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), DownloadController.L
         setupUI()
         setupViewModel(isDownloading)
         // The controller is told the opposite flag: true means this page lists finished items.
-        controller.setDownloadFinished(!isDownloading)
+        controller.isDownloadFinished = !isDownloading
     }
 
     /**
@@ -72,7 +72,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), DownloadController.L
         downloadManagementModel.post.id?.let { postId ->
             startActivity(
                 PostActivity.newStartIntent(
-                    context = requireContext(), postId = postId
+                    context = requireContext(), id = postId
                 )
             )
         }
@@ -110,7 +110,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), DownloadController.L
                 .sortedBy { item -> item.downloadId }
 
             val listToShow = if (isDownloading) downloadItems else downloadFinished
-            controller.setDownloadModels(listToShow)
+            controller.downloadModels = listToShow
             binding.clEmpty.visibility = if (listToShow.isEmpty()) View.VISIBLE else View.GONE
             context?.let { context ->
                 NotificationUtils.clearDownloadedNotification(context, downloadFinished)

@@ -72,7 +72,7 @@ class CategoryDetailsFragment : BaseFragment<CategoryDetailsViewModel>(),
             collectionToPost.observe(viewLifecycleOwner) {
                 // Scroll back to the top when the first data arrives
                 val shouldScroll = controller.collectionToPost.isNullOrEmpty()
-                controller.setCollectionToPost(it)
+                controller.collectionToPost = it
                 if (shouldScroll) {
                     // The 100 ms delay gives the controller time to build its models first. The
                     // binding getter throws if the view was destroyed in the meantime, which the
@@ -86,17 +86,17 @@ class CategoryDetailsFragment : BaseFragment<CategoryDetailsViewModel>(),
             }
             getExclusiveCategories(category)
             exclusiveCategories.observe(viewLifecycleOwner) {
-                controller.setExclusiveCategories(it)
+                controller.exclusiveCategories = it
             }
             getPostsSubTabs(category)
             subTabToPost.observe(viewLifecycleOwner) {
-                controller.setTabAndPosts(itemToPost = it)
+                controller.setTabAndPosts(tabPosts = it)
             }
             tabs.observe(viewLifecycleOwner) {
                 controller.setTabAndPosts(tabs = it)
             }
             tabsLoadMore.observe(viewLifecycleOwner) {
-                controller.setTabsLoadMore(it)
+                controller.tabsLoadMore = it
             }
         }
     }

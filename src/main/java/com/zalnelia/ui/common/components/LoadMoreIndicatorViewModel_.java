@@ -1,0 +1,72 @@
+package com.zalnelia.ui.common.components;
+
+import android.view.ViewGroup;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+/** Hand-written stand-in for the Epoxy-generated model of LoadMoreIndicatorView. */
+public class LoadMoreIndicatorViewModel_ extends EpoxyModel<LoadMoreIndicatorView> implements GeneratedModel<LoadMoreIndicatorView>, LoadMoreIndicatorViewModelBuilder {
+
+  public LoadMoreIndicatorViewModel_() {
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  protected LoadMoreIndicatorView buildView(ViewGroup parent) {
+    LoadMoreIndicatorView v = new LoadMoreIndicatorView(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, LoadMoreIndicatorView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(LoadMoreIndicatorView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public LoadMoreIndicatorViewModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public LoadMoreIndicatorViewModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return 0;
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof LoadMoreIndicatorViewModel_) || !super.equals(o)) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    return result;
+  }
+}

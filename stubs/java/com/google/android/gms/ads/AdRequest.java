@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served here): an empty request built by
+// AdRequest.Builder().build().
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+public class AdRequest {
+  public static final int ERROR_CODE_NO_FILL = 3;
+
+  private AdRequest() {}
+
+  public static final class Builder {
+    @NonNull
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (not served here).
+package com.google.android.gms.ads;
+
+import androidx.annotation.NonNull;
+
+public abstract class FullScreenContentCallback {
+  public void onAdDismissedFullScreenContent() {}
+
+  public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {}
+
+  public void onAdShowedFullScreenContent() {}
+}
