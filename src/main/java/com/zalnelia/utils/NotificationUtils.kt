@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import com.zalnelia.R
+import com.zalnelia.utils.deeplink.DEEP_LINK_DOWNLOAD
 
 object NotificationUtils {
     private const val CHANNEL_ORDER = "CHANNEL_ORDER"
@@ -73,7 +74,7 @@ object NotificationUtils {
                         .bigText(msg.trim())
                     )
                 // Only this state shows a progress bar, on a 0..100 scale.
-                intentUri = "modapp://app.example/download?downloading=${true}"
+                intentUri = "$DEEP_LINK_DOWNLOAD?downloading=${true}"
             }
             DownloadState.PAUSE -> {
                 val msg = "${downloadManagementModel.postDownload.downloadName?:""} ${downloadManagementModel.postDownload.downloadVersion}\n" +
@@ -84,7 +85,7 @@ object NotificationUtils {
                     .setStyle(NotificationCompat.BigTextStyle()
                         .bigText(msg.trim())
                     )
-                intentUri = "modapp://app.example/download?downloading=${true}"
+                intentUri = "$DEEP_LINK_DOWNLOAD?downloading=${true}"
             }
             DownloadState.COMPLETED -> {
                 val msg = "${downloadManagementModel.postDownload.downloadName?:""} ${downloadManagementModel.postDownload.downloadVersion}\n" +
@@ -98,7 +99,7 @@ object NotificationUtils {
                 // The download id is passed in the link so the opened screen can tie the install
                 // to this download.
                 intentUri =
-                    "modapp://app.example/download?downloading=${false}&installRequestId=${downloadManagementModel.downloadId}"
+                    "$DEEP_LINK_DOWNLOAD?downloading=${false}&installRequestId=${downloadManagementModel.downloadId}"
 
             }
             DownloadState.ERROR -> {
@@ -110,7 +111,7 @@ object NotificationUtils {
                     .setStyle(NotificationCompat.BigTextStyle()
                         .bigText(msg.trim())
                     )
-                intentUri = "modapp://app.example/download?downloading=${true}"
+                intentUri = "$DEEP_LINK_DOWNLOAD?downloading=${true}"
             }
 
             else -> null
