@@ -22,7 +22,7 @@ val dataModule = module {
     single { OkHttpClient.Builder().build() }
     single {
         Retrofit.Builder()
-            .baseUrl(BuildConfig.BASE_URL)
+            .baseUrl(System.getProperty("modapp.base_url") ?: BuildConfig.BASE_URL)
             .client(get())
             .addConverterFactory(GsonConverterFactory.create(get()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
