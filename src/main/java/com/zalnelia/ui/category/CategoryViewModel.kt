@@ -46,10 +46,10 @@ class CategoryViewModel(errorHandler: ErrorHandler, private val modAppRepo: ModA
                 )
                 .subscribe({
                     // Responses can arrive in any order. Each one writes its own key into the
-                    // current map and reposts it.
+                    // current map and sets it at once (main thread), so the next one reads it.
                     val value = collectionToPost.value ?: HashMap()
                     value[collection] = it
-                    collectionToPost.postValue(value)
+                    collectionToPost.value = value
                     // The same tab list is posted again after every successful post response.
                     subTab.postValue(category.layer1Tabs?.innerCollection.orEmpty())
                 }, { handleError(it) })

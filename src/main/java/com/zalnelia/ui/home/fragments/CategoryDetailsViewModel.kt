@@ -50,10 +50,10 @@ class CategoryDetailsViewModel(
                 )
                 .subscribe({
                     // Responses can arrive in any order. Each one merges its entry into the shared
-                    // map and posts the whole map again.
-                    collectionToPost.postValue((collectionToPost.value ?: HashMap()).apply {
+                    // map and sets it at once (on the main thread), so the next one reads it.
+                    collectionToPost.value = (collectionToPost.value ?: HashMap()).apply {
                         this[collection] = it
-                    })
+                    }
                 }, { handleError(it) })
                 .add(this)
         }
@@ -94,16 +94,16 @@ class CategoryDetailsViewModel(
                 applyScheduleSingle()
             )
                 .subscribe({
-                    subTabToPost.postValue((subTabToPost.value ?: HashMap()).apply {
+                    subTabToPost.value = (subTabToPost.value ?: HashMap()).apply {
                         this[tab.index] = it.posts.orEmpty()
-                    })
+                    }
                     // The page only advances on success, so a failed request leaves the same page
                     // to be asked for again.
                     tabPage[tab.index] = (tabPage[tab.index] ?: 1L).inc()
-                    tabsLoadMore.postValue((tabsLoadMore.value ?: HashMap()).apply {
+                    tabsLoadMore.value = (tabsLoadMore.value ?: HashMap()).apply {
                         // After the first page, more is always assumed to be available.
                         this[tab.index] = LoadingState(true)
-                    })
+                    }
                 }, { handleError(it) })
                 .add(this)
         }
