@@ -5,7 +5,6 @@ package com.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,7 +154,7 @@ public final class DownloadRequest {
             }
             out.write(buffer, 0, n);
             done += n;
-            long now = SystemClock.uptimeMillis();
+            long now = System.nanoTime() / 1_000_000; // not SystemClock: Robolectric holds it still
             if (now - lastReport >= PROGRESS_INTERVAL_MS) {
               lastReport = now;
               postProgress(done, total);

@@ -190,6 +190,7 @@ object DownloadManager {
             }
         }
         this.downloadingInfo.postValue(newDownloadingInfo)
+        repo?.saveDownloadModels(newDownloadingInfo.values.toList(), false)
 
         val downloadedApkFile = File(downloadManagementModel.savedFile)
         if (downloadedApkFile.exists()) {
