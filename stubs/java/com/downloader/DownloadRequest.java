@@ -68,10 +68,6 @@ public final class DownloadRequest {
     return downloadId;
   }
 
-  public int getDownloadId() {
-    return downloadId;
-  }
-
   synchronized void pause() {
     if (state != RUNNING) return;
     state = PAUSED;
@@ -136,7 +132,7 @@ public final class DownloadRequest {
         offset = 0;
       }
       if (code >= 400) {
-        error = new Error(true, false, "HTTP " + code + " " + c.getResponseMessage(), code);
+        error = new Error(true, false, "HTTP " + code + " " + c.getResponseMessage());
       } else if (isCurrent(gen)) {
         if (code != 206) offset = 0; // the server ignored the range: start the file over
         long length = parseLong(c.getHeaderField("Content-Length"));
@@ -164,7 +160,7 @@ public final class DownloadRequest {
         if (finished) postProgress(done, total >= 0 ? total : done);
       }
     } catch (IOException | RuntimeException e) {
-      error = new Error(false, true, e.toString(), 0);
+      error = new Error(false, true, e.toString());
     } finally {
       if (c != null) c.disconnect();
     }
@@ -193,7 +189,7 @@ public final class DownloadRequest {
       } else {
         state = FAILED;
         PRDownloader.unregister(downloadId);
-        final Error reported = error != null ? error : new Error(false, true, "stopped", 0);
+        final Error reported = error != null ? error : new Error(false, true, "stopped");
         callback = () -> {
           if (downloadListener != null) downloadListener.onError(reported);
         };

@@ -40,11 +40,6 @@ public final class PRDownloader {
     if (request != null) request.cancel();
   }
 
-  /** Stand-in extra: the live request with this id, or null once it is done, failed or cancelled. */
-  public static DownloadRequest getRequest(int downloadId) {
-    return REQUESTS.get(downloadId);
-  }
-
   static int register(DownloadRequest request) {
     int id = LAST_ID.incrementAndGet();
     REQUESTS.put(id, request);

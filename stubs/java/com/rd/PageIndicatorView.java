@@ -1,7 +1,6 @@
 // Stand-in for romandanylyk's PageIndicatorView (not served here): draws count dots, the selected
-// one in selectedColor. Bound to a ViewPager by setViewPager or app:piv_viewPager="@id/..." (found
-// on attach), it follows page selection and the adapter's count. Also read by name:
-// app:piv_selectedColor, piv_unselectedColor (color or @color), piv_radius, piv_padding (dimen).
+// one in selectedColor. Bound to a ViewPager by app:piv_viewPager="@id/..." (read by name, found
+// on attach), it follows page selection and the adapter's count.
 package com.rd;
 
 import android.content.Context;
@@ -10,13 +9,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,48 +36,28 @@ public class PageIndicatorView extends View
   @Nullable private ViewPager viewPager;
   @Nullable private PagerAdapter observedAdapter;
 
-  public PageIndicatorView(Context context) {
-    this(context, null);
-  }
-
   public PageIndicatorView(Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public PageIndicatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
       String name = attrs.getAttributeName(i);
       if ("piv_viewPager".equals(name)) viewPagerId = attrs.getAttributeResourceValue(i, NO_ID);
-      else if ("piv_selectedColor".equals(name)) selectedColor = color(attrs, i, selectedColor);
-      else if ("piv_unselectedColor".equals(name)) unselectedColor = color(attrs, i, unselectedColor);
-      else if ("piv_radius".equals(name)) radius = dimension(attrs, i, radius);
-      else if ("piv_padding".equals(name)) padding = dimension(attrs, i, padding);
     }
   }
 
-  public int getCount() {
-    return count;
-  }
-
-  public void setCount(int count) {
+  private void setCount(int count) {
     this.count = Math.max(0, count);
     selection = Math.max(0, Math.min(selection, this.count - 1));
     requestLayout();
     invalidate();
   }
 
-  public int getSelection() {
-    return selection;
-  }
-
-  public void setSelection(int position) {
+  private void setSelection(int position) {
     selection = Math.max(0, Math.min(position, count - 1));
     invalidate();
   }
 
   /** Follows pager's page selection and its adapter's count (also adapters set later); null unbinds. */
-  public void setViewPager(@Nullable ViewPager pager) {
+  private void setViewPager(@Nullable ViewPager pager) {
     if (viewPager != null) {
       viewPager.removeOnPageChangeListener(this);
       viewPager.removeOnAdapterChangeListener(this);
@@ -150,26 +127,6 @@ public class PageIndicatorView extends View
     observedAdapter = adapter;
     if (adapter != null) adapter.registerDataSetObserver(adapterObserver);
     setCount(adapter == null ? 0 : adapter.getCount());
-  }
-
-  private int color(AttributeSet attrs, int index, int fallback) {
-    int res = attrs.getAttributeResourceValue(index, 0);
-    if (res != 0) return ContextCompat.getColor(getContext(), res);
-    return attrs.getAttributeIntValue(index, fallback);
-  }
-
-  private int dimension(AttributeSet attrs, int index, int fallback) {
-    int res = attrs.getAttributeResourceValue(index, 0);
-    if (res != 0) return getResources().getDimensionPixelSize(res);
-    String value = String.valueOf(attrs.getAttributeValue(index)).trim();
-    boolean px = value.endsWith("px");
-    try {
-      float number = Float.parseFloat(value.replaceAll("[a-z]+$", ""));
-      return px ? Math.round(number) : Math.round(TypedValue.applyDimension(
-          TypedValue.COMPLEX_UNIT_DIP, number, getResources().getDisplayMetrics()));
-    } catch (NumberFormatException e) {
-      return fallback;
-    }
   }
 
   private int dp(int value) {

@@ -1,6 +1,6 @@
 // Stand-in for chuross' ExpandableLayout (not served here): a FrameLayout that, while collapsed,
 // is only collapseHeight tall (children clipped, default 0 = hidden) and, while expanded, as tall
-// as its content. No animation. Reads app:exl_expanded and app:exl_collapseHeight by name.
+// as its content. No animation. Reads app:exl_collapseHeight by name.
 package com.github.chuross.library;
 
 import android.content.Context;
@@ -15,21 +15,11 @@ public class ExpandableLayout extends FrameLayout {
   private boolean expanded;
   private int collapseHeight;
 
-  public ExpandableLayout(Context context) {
-    this(context, null);
-  }
-
   public ExpandableLayout(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public ExpandableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
     for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
       String name = attrs.getAttributeName(i);
-      if ("exl_expanded".equals(name)) {
-        expanded = attrs.getAttributeBooleanValue(i, false);
-      } else if ("exl_collapseHeight".equals(name)) {
+      if ("exl_collapseHeight".equals(name)) {
         collapseHeight = dimension(context, attrs, i, 0);
       }
     }
@@ -39,11 +29,7 @@ public class ExpandableLayout extends FrameLayout {
     return expanded;
   }
 
-  public boolean isCollapsed() {
-    return !expanded;
-  }
-
-  public void setExpanded(boolean expand) {
+  private void setExpanded(boolean expand) {
     if (expanded == expand) return;
     expanded = expand;
     requestLayout();
@@ -56,20 +42,6 @@ public class ExpandableLayout extends FrameLayout {
 
   public void collapse() {
     setExpanded(false);
-  }
-
-  public void toggle() {
-    setExpanded(!expanded);
-  }
-
-  /** Height in px shown while collapsed (capped at the content's height). */
-  public int getCollapseHeight() {
-    return collapseHeight;
-  }
-
-  public void setCollapseHeight(int px) {
-    collapseHeight = Math.max(0, px);
-    requestLayout();
   }
 
   @Override

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (not served here): a plain
-// Service with the two hooks; nothing delivers messages, so tests call onMessageReceived directly.
+// Service with the onMessageReceived hook; nothing delivers messages, so tests call onMessageReceived directly.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,8 +11,6 @@ import androidx.annotation.Nullable;
 
 public class FirebaseMessagingService extends Service {
   public void onMessageReceived(@NonNull RemoteMessage message) {}
-
-  public void onNewToken(@NonNull String token) {}
 
   @Nullable
   @Override

@@ -18,24 +18,12 @@ public class DuoDrawerLayout extends FrameLayout {
   @Nullable private DrawerLayout.DrawerListener drawerListener;
   private boolean open;
 
-  public DuoDrawerLayout(Context context) {
-    this(context, null);
-  }
-
   public DuoDrawerLayout(Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public DuoDrawerLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   public void setDrawerListener(@Nullable DrawerLayout.DrawerListener listener) {
     drawerListener = listener;
-  }
-
-  public boolean isDrawerOpen() {
-    return open;
   }
 
   /** Shows the menu and calls onDrawerSlide(menu, 1) then onDrawerOpened(menu); no-op if open. */
@@ -63,12 +51,12 @@ public class DuoDrawerLayout extends FrameLayout {
   }
 
   @Nullable
-  public View getMenuView() {
+  private View getMenuView() {
     return child("menu", 0);
   }
 
   @Nullable
-  public View getContentView() {
+  private View getContentView() {
     return child("content", 1);
   }
 

@@ -1,30 +1,17 @@
-// Stand-in for Google Mobile Ads' AdError (not served here): code, message and domain.
+// Stand-in for Google Mobile Ads' AdError (not served here): its message.
 package com.google.android.gms.ads;
 
 import androidx.annotation.NonNull;
 
 public class AdError {
-  private final int code;
   private final String message;
-  private final String domain;
 
-  public AdError(int code, @NonNull String message, @NonNull String domain) {
-    this.code = code;
+  public AdError(@NonNull String message) {
     this.message = message;
-    this.domain = domain;
-  }
-
-  public int getCode() {
-    return code;
   }
 
   @NonNull
   public String getMessage() {
     return message;
-  }
-
-  @NonNull
-  public String getDomain() {
-    return domain;
   }
 }

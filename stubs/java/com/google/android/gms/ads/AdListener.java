@@ -4,7 +4,5 @@ package com.google.android.gms.ads;
 import androidx.annotation.NonNull;
 
 public abstract class AdListener {
-  public void onAdLoaded() {}
-
   public void onAdFailedToLoad(@NonNull LoadAdError error) {}
 }

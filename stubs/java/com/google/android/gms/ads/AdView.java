@@ -14,16 +14,8 @@ import androidx.annotation.Nullable;
 public class AdView extends FrameLayout {
   @Nullable private AdListener adListener;
 
-  public AdView(@NonNull Context context) {
-    this(context, null);
-  }
-
   public AdView(@NonNull Context context, @Nullable AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public AdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    super(context, attrs, defStyleAttr);
+    super(context, attrs);
   }
 
   @Nullable

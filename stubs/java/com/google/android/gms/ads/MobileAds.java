@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' MobileAds (not served here): initialize is a no-op; this plain
-// ad service has no server, so every load in this package fails with "No fill" (code 3).
+// ad service has no server, so every load in this package fails with "No fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 public final class MobileAds {
-  public static final String ERROR_DOMAIN = "com.google.android.gms.ads";
-
   private MobileAds() {}
 
   public static void initialize(@NonNull Context context) {}

@@ -28,24 +28,6 @@ public final class Task<TResult> {
     return task;
   }
 
-  public synchronized boolean isComplete() {
-    return complete;
-  }
-
-  public synchronized boolean isSuccessful() {
-    return successful;
-  }
-
-  @Nullable
-  public synchronized TResult getResult() {
-    return result;
-  }
-
-  @Nullable
-  public synchronized Exception getException() {
-    return exception;
-  }
-
   @NonNull
   public Task<TResult> addOnSuccessListener(@NonNull OnSuccessListener<? super TResult> listener) {
     return whenComplete(() -> {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' RewardedInterstitialAd (not served here): load always reports
-// "No fill" (code 3) on the main thread, so no instance is ever handed out.
+// "No fill" on the main thread, so no instance is ever handed out.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
