@@ -2,6 +2,7 @@ package com.zalnelia
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,4 +44,13 @@ object AppLauncher {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The view and every view below it, in view order. */
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Like visibleTexts, without the pages that a pager keeps beside the screen. */
+    fun onScreen(root: View): List<String> = views(root)
+        .filter { it is TextView && it.isShown && it.getGlobalVisibleRect(Rect()) }
+        .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 }

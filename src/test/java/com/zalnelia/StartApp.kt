@@ -1,9 +1,5 @@
 package com.zalnelia
 
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiServer
 import org.junit.After
@@ -43,7 +39,7 @@ class StartApp {
         var last = emptyList<String>()
         var steady = 0
         AppLauncher.idleUntil(15000) {
-            val texts = onScreen(activity.window.decorView)
+            val texts = AppLauncher.onScreen(activity.window.decorView)
             steady = if (texts == last && tabs.childCount > 0) steady + 1 else 0
             last = texts
             steady >= 25
@@ -52,11 +48,4 @@ class StartApp {
         last.forEach { println("  $it") }
     }
 
-    /** Like AppLauncher.visibleTexts, without the pages that a pager keeps beside the screen. */
-    private fun onScreen(view: View): List<String> = when {
-        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { onScreen(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

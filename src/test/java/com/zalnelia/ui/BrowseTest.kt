@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,13 +53,6 @@ class BrowseTest {
         stopKoin()
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    /** Texts that are on screen, in view order. */
-    private fun shown(v: View) = views(v).filter { it is TextView && it.isShown && it.getGlobalVisibleRect(Rect()) }
-        .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
-
     /** Runs the main looper, with its clock, until [done] holds. */
     private fun waitFor(done: () -> Boolean): Boolean {
         AppLauncher.idleUntil(15000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
@@ -69,7 +61,7 @@ class BrowseTest {
 
     /** Clicks the on-screen text [text] (within a [within] when given), as a finger does. */
     private fun tap(root: View, text: String, within: Class<*>? = null) {
-        val label = views(root).first { v ->
+        val label = AppLauncher.views(root).first { v ->
             v is TextView && v.text.toString() == text && v.isShown && v.getGlobalVisibleRect(Rect()) &&
                 (within == null || generateSequence(v.parent) { it.parent }.any { within.isInstance(it) })
         }
@@ -77,10 +69,10 @@ class BrowseTest {
         waitFor { true }
     }
 
-    private fun selected(tabs: View) = views(tabs).filterIsInstance<CategoryView>().filter { it.isCategorySelected }.map { it.categoryTitle }
+    private fun selected(tabs: View) = AppLauncher.views(tabs).filterIsInstance<CategoryView>().filter { it.isCategorySelected }.map { it.categoryTitle }
 
     /** The home category page on screen. */
-    private fun page(home: Activity) = views(home.findViewById(R.id.vpHome))
+    private fun page(home: Activity) = AppLauncher.views(home.findViewById(R.id.vpHome))
         .first { it.id == R.id.rvCategoryDetails && it.getGlobalVisibleRect(Rect()) } as RecyclerView
 
     /** Collapses the app bar, as scrolling the list does, and shows the model at [position] (the last one when -1). */
@@ -98,11 +90,11 @@ class BrowseTest {
 
     private fun homeWithGames(): Activity {
         val home = AppLauncher.launch().get()
-        assertTrue(waitFor { "Top games" in shown(home.findViewById(R.id.vpHome)) })
+        assertTrue(waitFor { "Top games" in AppLauncher.onScreen(home.findViewById(R.id.vpHome)) })
         // Both collections' answers stay: the second title shows below the first one's posts.
         val bar = home.findViewById<AppBarLayout>(R.id.appBarLayout)
         bar.setExpanded(false, false)
-        assertTrue(waitFor { shown(page(home)).containsAll(listOf("Top games", "New games")) })
+        assertTrue(waitFor { AppLauncher.onScreen(page(home)).containsAll(listOf("Top games", "New games")) })
         bar.setExpanded(true, false)
         waitFor { true }
         return home
@@ -114,16 +106,16 @@ class BrowseTest {
         val tabs = home.findViewById<RecyclerView>(R.id.rvCategories)
         val pager = home.findViewById<ViewPager>(R.id.vpHome)
         val banners = home.findViewById<ViewPager>(R.id.bannerViewPager)
-        assertEquals(listOf("Games", "Apps", "Featured"), shown(tabs))
+        assertEquals(listOf("Games", "Apps", "Featured"), AppLauncher.onScreen(tabs))
         assertEquals(listOf("Games"), selected(tabs))
         assertEquals(4, banners.adapter!!.count)
-        assertTrue(shown(banners).containsAll(listOf("Rally Racer 1.0.0", "Install")))
+        assertTrue(AppLauncher.onScreen(banners).containsAll(listOf("Rally Racer 1.0.0", "Install")))
 
         tap(tabs, "Apps")
         assertEquals(1, pager.currentItem)
         assertEquals(listOf("Apps"), selected(tabs))
         pager.setCurrentItem(2, false)
-        assertTrue(waitFor { "Top picks" in shown(pager) })
+        assertTrue(waitFor { "Top picks" in AppLauncher.onScreen(pager) })
         assertEquals(listOf("Featured"), selected(tabs))
     }
 
@@ -133,18 +125,18 @@ class BrowseTest {
         val page = page(home)
         val tabsAt = (page.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is TabViewCarouselModel_ }
         scrollTo(home, page, tabsAt)
-        assertTrue(shown(page).containsAll(listOf("Action", "Racing", "Shooter", "Thinking", "Puzzle", "Strategy", "All games")))
+        assertTrue(AppLauncher.onScreen(page).containsAll(listOf("Action", "Racing", "Shooter", "Thinking", "Puzzle", "Strategy", "All games")))
         tap(page, "Shooter")
         assertEquals(CategoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
         // The tab's first page holds posts 101 to 130; the end asks for page 2 (131, 132), then page 3 (none).
         scrollTo(home, page)
-        assertTrue(waitFor { shown(page).containsAll(listOf("Bubble Pop", "Galaxy Wars")) && views(page).none { it is LoadMoreIndicatorView } })
-        assertEquals(1, views(page).count { it is TextView && it.text.toString() == "Galaxy Wars" })
+        assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Bubble Pop", "Galaxy Wars")) && AppLauncher.views(page).none { it is LoadMoreIndicatorView } })
+        assertEquals(1, AppLauncher.views(page).count { it is TextView && it.text.toString() == "Galaxy Wars" })
         scrollTo(home, page, tabsAt)
         tap(page, "Racing", TabView::class.java)
         scrollTo(home, page)
-        assertTrue(waitFor { shown(page).containsAll(listOf("Moto Rush", "Truck Hauler")) && "Galaxy Wars" !in shown(page) })
+        assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Moto Rush", "Truck Hauler")) && "Galaxy Wars" !in AppLauncher.onScreen(page) })
         tap(page, "Moto Rush")
         assertEquals(104L, shadowOf(home).nextStartedActivity.getLongExtra("EXT_POST_ID", -1))
 
@@ -160,7 +152,7 @@ class BrowseTest {
         tap(banners, "Rally Racer 1.0.0")
         val post = open(home) as FragmentActivity
         assertEquals(101L, post.intent.getLongExtra("EXT_POST_ID", -1))
-        assertTrue(waitFor { "Rally Racer 1.0.0" in shown(post.window.decorView) })
+        assertTrue(waitFor { "Rally Racer 1.0.0" in AppLauncher.onScreen(post.window.decorView) })
         assertTrue(post.supportFragmentManager.fragments.none { it is DownloadOptionsFragment })
 
         tap(banners, "Install")
@@ -173,24 +165,24 @@ class BrowseTest {
     fun categoryActivityShowsHeaderCollectionsAndSubTabPages() {
         val home = homeWithGames()
         home.findViewById<ViewPager>(R.id.vpHome).setCurrentItem(2, false)
-        assertTrue(waitFor { "Top picks" in shown(page(home)) })
+        assertTrue(waitFor { "Top picks" in AppLauncher.onScreen(page(home)) })
         val page = page(home)
         scrollTo(home, page, (page.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is TabViewCarouselModel_ })
-        assertTrue(waitFor { shown(page).containsAll(listOf("Games", "Action", "Thinking", "Apps", "Media")) })
+        assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Games", "Action", "Thinking", "Apps", "Media")) })
         tap(page, "Action")
         val category = open(home)
         assertTrue(category is CategoryActivity)
-        assertTrue(waitFor { shown(category.findViewById(R.id.rvHeader)).containsAll(listOf("Top Action", "New Action")) })
+        assertTrue(waitFor { AppLauncher.onScreen(category.findViewById(R.id.rvHeader)).containsAll(listOf("Top Action", "New Action")) })
         assertEquals("Action", category.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
 
         category.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
         val tabs = category.findViewById<RecyclerView>(R.id.rvCategories)
         val pager = category.findViewById<ViewPager>(R.id.vpCatSubTab)
-        assertTrue(waitFor { shown(pager).containsAll(listOf("Rally Racer", "Truck Hauler")) })
-        assertEquals(listOf("Racing", "Shooter"), shown(tabs))
+        assertTrue(waitFor { AppLauncher.onScreen(pager).containsAll(listOf("Rally Racer", "Truck Hauler")) })
+        assertEquals(listOf("Racing", "Shooter"), AppLauncher.onScreen(tabs))
         assertEquals(listOf("Racing"), selected(tabs))
         pager.setCurrentItem(1, false)
-        assertTrue(waitFor { shown(pager).containsAll(listOf("Sky Sniper", "Ninja Jump")) && "Rally Racer" !in shown(pager) })
+        assertTrue(waitFor { AppLauncher.onScreen(pager).containsAll(listOf("Sky Sniper", "Ninja Jump")) && "Rally Racer" !in AppLauncher.onScreen(pager) })
         assertEquals(listOf("Shooter"), selected(tabs))
         tap(tabs, "Racing")
         assertEquals(0, pager.currentItem)
@@ -203,11 +195,11 @@ class BrowseTest {
         val collection = open(home) as CollectionActivity
         assertEquals("Top games", collection.findViewById<TextView>(R.id.tvToolbarTitle).text.toString())
         val list = collection.findViewById<RecyclerView>(R.id.rvPosts)
-        assertTrue(waitFor { "Hero Quest" in shown(list) })
+        assertTrue(waitFor { "Hero Quest" in AppLauncher.onScreen(list) })
         scrollTo(collection, list)
         // The last post asks for page 2, which is empty: the indicator goes and no post repeats.
         assertTrue(waitFor { collection.viewModel.loadMoreState.value?.isLoading == false })
-        assertFalse(views(list).any { it is LoadMoreIndicatorView })
+        assertFalse(AppLauncher.views(list).any { it is LoadMoreIndicatorView })
         val ids = collection.viewModel.posts.value!!.map { it.id }
         assertEquals(listOf(101L, 103L, 107L, 110L, 113L, 116L, 120L, 123L, 128L), ids)
     }

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apistub.ApiServer
@@ -192,7 +191,7 @@ class DownloadRulesTest {
         val shown = post.copy(postInfo = listOf(PostInfo("A", "first"), PostInfo("B", "second", isSelected = true)))
         controller.post = shown
         idle()
-        fun tabs(): List<CategoryView> = views(list).filterIsInstance<CategoryView>()
+        fun tabs(): List<CategoryView> = AppLauncher.views(list).filterIsInstance<CategoryView>()
         assertEquals(listOf(true, false), tabs().map { it.isCategorySelected })
         assertTrue("first" in AppLauncher.visibleTexts(list))
         assertNull(shown.postInfo)
@@ -202,6 +201,4 @@ class DownloadRulesTest {
         assertTrue("second" in AppLauncher.visibleTexts(list))
     }
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

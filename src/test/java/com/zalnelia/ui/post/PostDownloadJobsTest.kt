@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
@@ -80,12 +79,9 @@ class PostDownloadJobsTest {
         stopKoin()
     }
 
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     /** The view of class [T] that holds the text [text]. */
     private inline fun <reified T : View> holder(root: View, text: String): T = generateSequence(
-        views(root).first { it is TextView && it.text.toString() == text }) { it.parent as? View }.filterIsInstance<T>().first()
+        AppLauncher.views(root).first { it is TextView && it.text.toString() == text }) { it.parent as? View }.filterIsInstance<T>().first()
 
     private fun openPost(id: Long): FragmentActivity {
         val post = Robolectric.buildActivity(PostActivity::class.java, PostActivity.newStartIntent(app, id)).setup().get()
@@ -113,7 +109,7 @@ class PostDownloadJobsTest {
         val texts = AppLauncher.visibleTexts(post.window.decorView)
         listOf("Rally Racer 1.0.0", "Dune Studio", "Description", "What's new", "Mod info",
             "Rally Racer is a Games app by Dune Studio.").forEach { assertTrue(it, texts.any { t -> t.trim() == it }) }
-        assertEquals(6, views(post.window.decorView).count { it is PostHorizontalView })
+        assertEquals(6, AppLauncher.views(post.window.decorView).count { it is PostHorizontalView })
         holder<CategoryView>(post.window.decorView, "What's new").performClick()
         waitFor { AppLauncher.visibleTexts(post.window.decorView).any { it.trim() == "Version 1.0.0, updated 2024-01-01." } }
         // A failed download shows the error dialog once.
@@ -130,14 +126,14 @@ class PostDownloadJobsTest {
     @Test
     fun optionsSheetListsEachDownloadAndATapStartsPausesAndResumesIt() {
         val post = openPost(101)
-        views(post.window.decorView).first { it is DownloadButtonView }.performClick()
+        AppLauncher.views(post.window.decorView).first { it is DownloadButtonView }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = post.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().single().requireView()
         fun row(description: String) = holder<DownloadOptionView>(sheet, description)
         fun tap(description: String) = row(description).findViewById<View>(R.id.clAction).performClick()
         val zip = "ZIP - 1.0.0 - Unzip into Android/obb"
         assertEquals(listOf(listOf("Rally Racer", "APK - 1.0.0", "APK (4.0 MB)"), listOf("Rally Racer", zip, "ZIP (300 KB)")),
-            views(sheet).filterIsInstance<DownloadOptionView>().map { AppLauncher.visibleTexts(it) })
+            AppLauncher.views(sheet).filterIsInstance<DownloadOptionView>().map { AppLauncher.visibleTexts(it) })
         // The rewarded ad stand-in never fills; the download goes ahead all the same.
         val apk = link("rally-racer-mod.apk")
         tap("APK - 1.0.0")
@@ -196,7 +192,7 @@ class PostDownloadJobsTest {
         val screen = Robolectric.buildActivity(DownloadActivity::class.java, DownloadActivity.getStartIntent(app)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         fun page(i: Int) = screen.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i")!!.requireView()
-        fun names(i: Int) = views(page(i)).filterIsInstance<PostHorizontalView>().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
+        fun names(i: Int) = AppLauncher.views(page(i)).filterIsInstance<PostHorizontalView>().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
         assertEquals(listOf("Rally Racer"), names(0))
         assertEquals(listOf("Street Drift", "Kart Legends"), names(1))
         holder<CategoryView>(screen.findViewById(R.id.rvTabs), "Finished").performClick()
