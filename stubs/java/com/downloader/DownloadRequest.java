@@ -1,6 +1,7 @@
 // Stand-in for PRDownloader's DownloadRequest (not served here): start() downloads on a background
 // thread; pause keeps the partial file, resume asks for "Range: bytes=<length>-" and appends (a 200
-// answer starts the file over). Every listener runs on the main thread.
+// answer starts the file over). With the database enabled, start() continues a partial file the
+// same way. Every listener runs on the main thread.
 package com.downloader;
 
 import android.os.Handler;
@@ -22,12 +23,13 @@ public final class DownloadRequest {
   private final Handler main = new Handler(Looper.getMainLooper());
   private final String url;
   private final File file;
+  /** Derived from url, dirPath and fileName: the same download has the same id in every run. */
+  private final int downloadId;
   private final AtomicInteger run = new AtomicInteger();
   private volatile int state = NEW;
   private volatile HttpURLConnection connection;
   private boolean workerActive;
   private Thread worker;
-  private int downloadId;
   private OnStartOrResumeListener startListener;
   private OnPauseListener pauseListener;
   private OnCancelListener cancelListener;
@@ -37,6 +39,7 @@ public final class DownloadRequest {
   DownloadRequest(String url, String dirPath, String fileName) {
     this.url = url;
     this.file = new File(dirPath, fileName);
+    this.downloadId = (url + File.separator + dirPath + File.separator + fileName).hashCode();
   }
 
   public DownloadRequest setOnStartOrResumeListener(OnStartOrResumeListener listener) {
@@ -59,12 +62,12 @@ public final class DownloadRequest {
     return this;
   }
 
-  /** Starts the download from byte 0 (the file is rewritten) and returns its id. */
+  /** Starts the download and returns its id; the file is rewritten unless the database is enabled. */
   public synchronized int start(OnDownloadListener listener) {
     if (state != NEW) return downloadId;
     downloadListener = listener;
-    downloadId = PRDownloader.register(this);
-    launch(false);
+    PRDownloader.register(downloadId, this);
+    launch(PRDownloader.databaseEnabled);
     return downloadId;
   }
 
@@ -178,7 +181,7 @@ public final class DownloadRequest {
         return;
       } else if (finished) {
         state = COMPLETED;
-        PRDownloader.unregister(downloadId);
+        PRDownloader.unregister(downloadId, this);
         callback = () -> {
           if (downloadListener != null) downloadListener.onDownloadComplete();
         };
@@ -188,7 +191,7 @@ public final class DownloadRequest {
         };
       } else {
         state = FAILED;
-        PRDownloader.unregister(downloadId);
+        PRDownloader.unregister(downloadId, this);
         final Error reported = error != null ? error : new Error(false, true, "stopped");
         callback = () -> {
           if (downloadListener != null) downloadListener.onError(reported);
@@ -200,7 +203,7 @@ public final class DownloadRequest {
 
   private void finishCancel() {
     file.delete();
-    PRDownloader.unregister(downloadId);
+    PRDownloader.unregister(downloadId, this);
     main.post(() -> {
       if (cancelListener != null) cancelListener.onCancel();
     });

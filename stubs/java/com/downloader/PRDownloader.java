@@ -1,21 +1,25 @@
 // Stand-in for PRDownloader (not served here): a small working downloader over HttpURLConnection.
-// Requests get incrementing ids and are kept by id until they complete, fail or are cancelled.
+// A request's id is derived from its url, dirPath and fileName, so the same download keeps its id
+// from one start of the app to the next; requests are kept by id until they complete, fail or are
+// cancelled. With the database enabled, a new request whose file already holds part of the
+// download continues it with a Range request.
 package com.downloader;
 
 import android.content.Context;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class PRDownloader {
-  private static final AtomicInteger LAST_ID = new AtomicInteger();
   private static final Map<Integer, DownloadRequest> REQUESTS = new ConcurrentHashMap<>();
+  static volatile boolean databaseEnabled;
 
   private PRDownloader() {}
 
-  /** Nothing to set up: this stand-in keeps no database (see PRDownloaderConfig). */
-  public static void initialize(Context context, PRDownloaderConfig config) {}
+  /** Keeps the config's database flag; the partial file itself is what a new request continues. */
+  public static void initialize(Context context, PRDownloaderConfig config) {
+    databaseEnabled = config.databaseEnabled;
+  }
 
   /** The file is File(dirPath, fileName); dirPath is created if missing. */
   public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {
@@ -40,13 +44,12 @@ public final class PRDownloader {
     if (request != null) request.cancel();
   }
 
-  static int register(DownloadRequest request) {
-    int id = LAST_ID.incrementAndGet();
-    REQUESTS.put(id, request);
-    return id;
+  static void register(int downloadId, DownloadRequest request) {
+    REQUESTS.put(downloadId, request);
   }
 
-  static void unregister(int downloadId) {
-    REQUESTS.remove(downloadId);
+  /** Only while the id still names this request, not a newer one for the same download. */
+  static void unregister(int downloadId, DownloadRequest request) {
+    REQUESTS.remove(downloadId, request);
   }
 }

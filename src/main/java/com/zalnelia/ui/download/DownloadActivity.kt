@@ -23,7 +23,7 @@ class DownloadActivity : BaseActivity<DownloadViewModel>(), CategoryTabControlle
     private lateinit var binding: ActivityDownloadBinding
 
     /**
-     * Resolved from Koin on the first getViewModel() call and reused after that.
+     * Resolved from Koin on the first read of the viewModel property and reused after that.
      */
     private val viewModelLazy: Lazy<DownloadViewModel> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

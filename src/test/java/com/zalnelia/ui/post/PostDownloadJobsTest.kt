@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.util.ReflectionHelpers
@@ -71,8 +72,11 @@ class PostDownloadJobsTest {
         shadowOf(Looper.getMainLooper()).idle() // the restored (empty) list arrives
     }
 
+    private val screens = mutableListOf<ActivityController<DownloadActivity>>()
+
     @After
     fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
         info.values.forEach { PRDownloader.cancel(it.downloadId) }
         DownloadManager.downloadingInfo.value = HashMap() // a Kotlin object: kept across tests
         forgetFileProviderRoots()
@@ -189,16 +193,13 @@ class PostDownloadJobsTest {
         waitFor { state(rally) == DownloadState.DOWNLOADING && File(info[rally]!!.savedFile).length() > 0 }
         DownloadManager.toggleDownload(app, info[rally]!!)
         waitFor { info.values.map { it.downloadState }.sorted() == listOf(DownloadState.PAUSE, DownloadState.COMPLETED, DownloadState.COMPLETED) }
-        val screen = Robolectric.buildActivity(DownloadActivity::class.java, DownloadActivity.getStartIntent(app)).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        fun page(i: Int) = screen.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i")!!.requireView()
-        fun names(i: Int) = AppLauncher.views(page(i)).filterIsInstance<PostHorizontalView>().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
-        assertEquals(listOf("Rally Racer"), names(0))
-        assertEquals(listOf("Street Drift", "Kart Legends"), names(1))
+        val screen = openDownloads()
+        assertEquals(listOf("Rally Racer"), names(screen, 0))
+        assertEquals(setOf("Street Drift", "Kart Legends"), names(screen, 1).toSet()) // in the order of their ids
         holder<CategoryView>(screen.findViewById(R.id.rvTabs), "Finished").performClick()
         assertEquals(1, screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager).currentItem)
         // Install: the package installer gets the file through the FileProvider; the post's topic is subscribed.
-        val street = holder<PostHorizontalView>(page(1), "Street Drift")
+        val street = holder<PostHorizontalView>(page(screen, 1), "Street Drift")
         street.findViewById<View>(R.id.ivInstallIndicator).performClick()
         val install = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
@@ -212,18 +213,48 @@ class PostDownloadJobsTest {
         street.findViewById<View>(R.id.ivRemoveDownload).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(file.exists())
-        assertEquals(listOf("Kart Legends"), names(1))
+        assertEquals(listOf("Kart Legends"), names(screen, 1))
         assertFalse("posts_102" in FirebaseMessaging.getInstance().subscribedTopics)
-        holder<PostHorizontalView>(page(0), "Rally Racer").performClick()
+        holder<PostHorizontalView>(page(screen, 0), "Rally Racer").performClick()
         assertEquals(PostActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
-        // The next start: finished downloads come back, the paused one is requested again.
+    }
+
+    @Test
+    fun aRestartKeepsEachDownloadsIdAndThePausedOneGoesOnFromItsFile() {
+        val rally = link("rally-racer-mod.apk")
+        download(102)
+        download(101)
+        val file = File(info[rally]!!.savedFile)
+        waitFor { file.length() > 1 shl 20 }
+        DownloadManager.toggleDownload(app, info[rally]!!)
+        waitFor { state(link("street-drift.apk")) == DownloadState.COMPLETED && state(rally) == DownloadState.PAUSE }
         val pausedId = info[rally]!!.downloadId
+        Thread.sleep(200) // the transfer stops after the chunk that it is writing
+        val kept = file.length()
+        // The next start, as a new process has it: no request in the downloader, DownloadManager's map empty.
+        ReflectionHelpers.getStaticField<MutableMap<*, *>>(PRDownloader::class.java, "REQUESTS").clear()
         DownloadManager.downloadingInfo.value = HashMap()
         DownloadManager.restore(app.repo, app)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        waitFor { state(rally) == DownloadState.DOWNLOADING }
-        assertTrue(info[rally]!!.downloadId != pausedId)
-        assertEquals(mapOf(link("kart-legends.apk") to DownloadState.COMPLETED, rally to DownloadState.DOWNLOADING),
-            info.mapValues { it.value.downloadState })
+        var shortest = kept
+        waitFor(20000) { shortest = minOf(shortest, file.length()); state(rally) == DownloadState.COMPLETED }
+        assertEquals(kept, shortest)
+        assertEquals(pausedId, info[rally]!!.downloadId)
+        assertTrue(java.net.URL(rally).readBytes().contentEquals(file.readBytes()))
+        // A download started after the restart gets an id of its own; the Finished tab lists all three.
+        download(103)
+        waitFor { state(link("kart-legends.apk")) == DownloadState.COMPLETED }
+        assertEquals(3, info.values.map { it.downloadId }.toSet().size)
+        assertEquals(setOf("Rally Racer", "Street Drift", "Kart Legends"), names(openDownloads(), 1).toSet())
     }
+
+    /** Destroyed in tearDown, so that its list stops observing DownloadManager in the next test. */
+    private fun openDownloads() = Robolectric.buildActivity(DownloadActivity::class.java, DownloadActivity.getStartIntent(app)).setup()
+        .also { screens += it; shadowOf(Looper.getMainLooper()).idle() }.get()
+
+    private fun page(screen: FragmentActivity, i: Int) =
+        screen.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewPager}:$i")!!.requireView()
+
+    private fun names(screen: FragmentActivity, i: Int) =
+        AppLauncher.views(page(screen, i)).filterIsInstance<PostHorizontalView>().map { it.findViewById<TextView>(R.id.tvTitle).text.toString() }
 }
