@@ -56,7 +56,7 @@ object NotificationUtils {
         val notifyBuilder= NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_round_downloading_24)
             .setChannelId(channelId)
-            .setPriority(downloadManagementModel.downloadId)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setOnlyAlertOnce(true)
 
         // Each branch ends in an assignment, so `when` yields Unit (non-null) for the four handled

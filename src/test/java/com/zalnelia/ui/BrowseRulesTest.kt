@@ -119,9 +119,10 @@ class BrowseRulesTest {
         val home = GlobalContext.get().get<CategoryDetailsViewModel>()
         home.getPosts(games)
         home.getPostsSubTabs(games)
+        home.getPostsSubTabs(games) // the page shown again before the answers asks nothing more
         // The answers arrive together, while the main thread is busy: all of them are kept.
         Thread.sleep(1500)
-        waitFor(3000) { home.collectionToPost.value?.size == 2 && home.subTabToPost.value?.size == 2 }
+        waitFor(3000) { home.collectionToPost.value?.size == 2 && home.subTabToPost.value?.values?.all { it.isNotEmpty() } == true }
         assertEquals(listOf("Top games", "New games"), home.collectionToPost.value!!.keys.sortedBy { it.index }.map { it.title })
         assertEquals(mapOf(0 to 2L, 1 to 2L), home.tabPage)
         home.loadMorePostSubTabs(29, all)

@@ -20,6 +20,7 @@ import com.zalnelia.ui.common.components.CategoryView
 import com.zalnelia.ui.common.components.LoadMoreIndicatorView
 import com.zalnelia.ui.common.components.TabView
 import com.zalnelia.ui.common.components.TabViewCarouselModel_
+import com.zalnelia.ui.common.components.TitleView
 import com.zalnelia.ui.post.fragments.DownloadOptionsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -141,6 +142,8 @@ class BrowseTest {
         assertEquals(104L, shadowOf(home).nextStartedActivity.getLongExtra("EXT_POST_ID", -1))
 
         scrollTo(home, page, 0)
+        // Each title holds its layout once, the one whose "Show all" it binds.
+        assertEquals(listOf(1), AppLauncher.views(page).filterIsInstance<TitleView>().map { it.childCount }.distinct())
         tap(page, "Show all")
         assertEquals(CollectionActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }

@@ -63,6 +63,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
         }
         if (postId == -1L) {
             finish()
+            return
         }
         setupUI()
         setupViewModel(postId)

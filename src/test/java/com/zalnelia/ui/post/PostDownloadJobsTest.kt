@@ -130,9 +130,20 @@ class PostDownloadJobsTest {
     @Test
     fun optionsSheetListsEachDownloadAndATapStartsPausesAndResumesIt() {
         val post = openPost(101)
-        AppLauncher.views(post.window.decorView).first { it is DownloadButtonView }.performClick()
+        fun openSheet(): DownloadOptionsFragment {
+            AppLauncher.views(post.window.decorView).first { it is DownloadButtonView }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return post.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().single()
+        }
+        // A sheet closed while the ad loads starts nothing when the load ends.
+        openSheet().run {
+            holder<DownloadOptionView>(requireView(), "APK - 1.0.0").findViewById<View>(R.id.clAction).performClick()
+            dismiss()
+        }
+        post.supportFragmentManager.executePendingTransactions()
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = post.supportFragmentManager.fragments.filterIsInstance<DownloadOptionsFragment>().single().requireView()
+        assertTrue(info.isEmpty())
+        val sheet = openSheet().requireView()
         fun row(description: String) = holder<DownloadOptionView>(sheet, description)
         fun tap(description: String) = row(description).findViewById<View>(R.id.clAction).performClick()
         val zip = "ZIP - 1.0.0 - Unzip into Android/obb"

@@ -53,8 +53,9 @@ class PostHorizontalView @JvmOverloads constructor(
 
         val showDes = description.orEmpty().isNotBlank()
         binding.tvDes.isVisible = showDes
-        // Neither padding branch resets padding when its flag is false, so padding from an earlier
-        // bind stays. If both flags are true, the dp24 values win because they are set last.
+        // Padding from an earlier bind is cleared first. If both flags are true, the dp24 values win
+        // because they are set last.
+        setPadding(0, 0, 0, 0)
         if (paddingHorizontal) {
             setPadding(
                 resources.getDimension(R.dimen.dp34).toInt(),

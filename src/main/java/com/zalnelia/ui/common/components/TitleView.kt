@@ -22,10 +22,6 @@ class TitleView @JvmOverloads constructor(
     private val binding: ItemTitleBinding =
         ItemTitleBinding.inflate(LayoutInflater.from(context), this, true)
 
-    init {
-        View.inflate(context, R.layout.item_title, this)
-    }
-
     var title: String? = ""
     var enableShowAll: Boolean = false
 

@@ -83,7 +83,7 @@ class CategoryDetailsViewModel(
         if (subTabToPost.value.orEmpty().isNotEmpty()) {
             return
         }
-        (subTabToPost.value ?: HashMap()).apply {
+        subTabToPost.value = (subTabToPost.value ?: HashMap()).apply {
             tabsRes.forEach {
                 this[it.index] = emptyList()
                 tabPage[it.index] = 1L

@@ -67,7 +67,6 @@ class DownloadOptionsFragment : BottomSheetDialogFragment(),
             STYLE_NORMAL,
             R.style.BottomSheet
         )
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onCreateView(
@@ -75,6 +74,8 @@ class DownloadOptionsFragment : BottomSheetDialogFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // The dialog is created before the view, not yet in onCreate.
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         _binding = FragmentDownloadOptionsBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -144,7 +145,8 @@ class DownloadOptionsFragment : BottomSheetDialogFragment(),
                             }
                         }
 
-                    rewardedInterstitialAd.show(requireActivity(), OnUserEarnedRewardListener {
+                    // A sheet closed while the ad loaded has no activity left to show it over.
+                    rewardedInterstitialAd.show(activity ?: return, OnUserEarnedRewardListener {
                         // Keyed by the link pending when the reward lands, so the next tap on that
                         // link skips the ad.
                         downloadLinkReward.add(tempDownload?.downloadLink ?: "")
@@ -159,10 +161,12 @@ class DownloadOptionsFragment : BottomSheetDialogFragment(),
     }
 
     /**
-     * Clears the loading flag first, so every path resets the row even when nothing is pending.
+     * Clears the loading flag first, so every path resets the row even when nothing is pending. A
+     * sheet that was closed meanwhile starts nothing.
      */
     fun startDownloadWithReward() {
         controller.currentLoadingAd = null
+        if (!isAdded) return
         val post = tempPost ?: return
         val download = tempDownload ?: return
         val downloadLink = download.downloadLink ?: return
