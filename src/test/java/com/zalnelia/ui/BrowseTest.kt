@@ -73,8 +73,21 @@ class BrowseTest {
     private fun selected(tabs: View) = AppLauncher.views(tabs).filterIsInstance<CategoryView>().filter { it.isCategorySelected }.map { it.categoryTitle }
 
     /** The home category page on screen. */
-    private fun page(home: Activity) = AppLauncher.views(home.findViewById(R.id.vpHome))
-        .first { it.id == R.id.rvCategoryDetails && it.getGlobalVisibleRect(Rect()) } as RecyclerView
+    private fun page(home: Activity) = pageOrNull(home)!!
+
+    private fun pageOrNull(home: Activity) = AppLauncher.views(home.findViewById(R.id.vpHome))
+        .firstOrNull { it.id == R.id.rvCategoryDetails && it.getGlobalVisibleRect(Rect()) } as RecyclerView?
+
+    /** Where the tab strip stands in a home category page. */
+    private fun tabsAt(page: RecyclerView) = (page.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is TabViewCarouselModel_ }
+
+    /**
+     * Waits until [texts] show on the home category page, scrolled to [position] at each look, as a
+     * user scrolls back: answers that arrive later insert their sections above or below it.
+     */
+    private fun waitOnPage(home: Activity, texts: List<String>, position: (RecyclerView) -> Int = { 0 }) = waitFor {
+        pageOrNull(home)?.let { it.scrollToPosition(position(it)); AppLauncher.onScreen(it).containsAll(texts) } ?: false
+    }
 
     /** Collapses the app bar, as scrolling the list does, and shows the model at [position] (the last one when -1). */
     private fun scrollTo(activity: Activity, list: RecyclerView, position: Int = -1) {
@@ -91,11 +104,11 @@ class BrowseTest {
 
     private fun homeWithGames(): Activity {
         val home = AppLauncher.launch().get()
-        assertTrue(waitFor { "Top games" in AppLauncher.onScreen(home.findViewById(R.id.vpHome)) })
+        assertTrue(waitOnPage(home, listOf("Top games")))
         // Both collections' answers stay: the second title shows below the first one's posts.
         val bar = home.findViewById<AppBarLayout>(R.id.appBarLayout)
         bar.setExpanded(false, false)
-        assertTrue(waitFor { AppLauncher.onScreen(page(home)).containsAll(listOf("Top games", "New games")) })
+        assertTrue(waitOnPage(home, listOf("Top games", "New games")))
         bar.setExpanded(true, false)
         waitFor { true }
         return home
@@ -116,7 +129,7 @@ class BrowseTest {
         assertEquals(1, pager.currentItem)
         assertEquals(listOf("Apps"), selected(tabs))
         pager.setCurrentItem(2, false)
-        assertTrue(waitFor { "Top picks" in AppLauncher.onScreen(pager) })
+        assertTrue(waitOnPage(home, listOf("Top picks")))
         assertEquals(listOf("Featured"), selected(tabs))
     }
 
@@ -124,9 +137,8 @@ class BrowseTest {
     fun categoryPageShowsCollectionsExclusiveCategoriesAndPagedTabs() {
         val home = homeWithGames()
         val page = page(home)
-        val tabsAt = (page.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is TabViewCarouselModel_ }
-        scrollTo(home, page, tabsAt)
-        assertTrue(AppLauncher.onScreen(page).containsAll(listOf("Action", "Racing", "Shooter", "Thinking", "Puzzle", "Strategy", "All games")))
+        scrollTo(home, page, tabsAt(page))
+        assertTrue(waitOnPage(home, listOf("Action", "Racing", "Shooter", "Thinking", "Puzzle", "Strategy", "All games"), ::tabsAt))
         tap(page, "Shooter")
         assertEquals(CategoryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
@@ -134,7 +146,7 @@ class BrowseTest {
         scrollTo(home, page)
         assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Bubble Pop", "Galaxy Wars")) && AppLauncher.views(page).none { it is LoadMoreIndicatorView } })
         assertEquals(1, AppLauncher.views(page).count { it is TextView && it.text.toString() == "Galaxy Wars" })
-        scrollTo(home, page, tabsAt)
+        scrollTo(home, page, tabsAt(page))
         tap(page, "Racing", TabView::class.java)
         scrollTo(home, page)
         assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Moto Rush", "Truck Hauler")) && "Galaxy Wars" !in AppLauncher.onScreen(page) })
@@ -168,10 +180,10 @@ class BrowseTest {
     fun categoryActivityShowsHeaderCollectionsAndSubTabPages() {
         val home = homeWithGames()
         home.findViewById<ViewPager>(R.id.vpHome).setCurrentItem(2, false)
-        assertTrue(waitFor { "Top picks" in AppLauncher.onScreen(page(home)) })
+        assertTrue(waitOnPage(home, listOf("Top picks")))
         val page = page(home)
-        scrollTo(home, page, (page.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is TabViewCarouselModel_ })
-        assertTrue(waitFor { AppLauncher.onScreen(page).containsAll(listOf("Games", "Action", "Thinking", "Apps", "Media")) })
+        scrollTo(home, page, tabsAt(page))
+        assertTrue(waitOnPage(home, listOf("Games", "Action", "Thinking", "Apps", "Media"), ::tabsAt))
         tap(page, "Action")
         val category = open(home)
         assertTrue(category is CategoryActivity)
