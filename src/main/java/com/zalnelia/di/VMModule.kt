@@ -1,5 +1,3 @@
-@file:JvmName("VMModuleKt")
-
 package com.zalnelia.di
 
 import com.zalnelia.ui.category.CategoryViewModel
