@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
+import com.zalnelia.BuildConfig
 import com.zalnelia.R
 import com.zalnelia.data.models.LatestVersion
 import com.zalnelia.utils.isCurrentVersionOutdated
@@ -36,7 +37,7 @@ abstract class BaseActivity<VM : BaseViewModel> : AppCompatActivity() {
         updateDialog?.dismiss()
 
         // Compare the installed version against the latest published one
-        if(isCurrentVersionOutdated("1.0.4", latestVersion.latestVersion ?: "")){
+        if(isCurrentVersionOutdated(BuildConfig.VERSION_NAME, latestVersion.latestVersion ?: "")){
             // A missing flag is treated as an optional update.
             val forcedUpdate = latestVersion.forceUpdate ?: false
             val dialogBuilder = AlertDialog.Builder(this)

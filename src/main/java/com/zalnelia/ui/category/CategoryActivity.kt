@@ -27,6 +27,7 @@ import com.zalnelia.ui.home.fragments.CategoryDetailsController
 import com.zalnelia.ui.post.PostActivity
 import com.zalnelia.ui.search.SearchActivity
 import com.zalnelia.utils.DownloadManager
+import com.zalnelia.utils.ID_INVALID
 import com.zalnelia.utils.changeStatusBarIconColor
 import com.zalnelia.utils.loadImage
 import org.koin.android.ext.android.inject
@@ -75,8 +76,8 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
 
         // -1 marks a missing extra. The activity then finishes before any view setup or data
         // request is made.
-        val categoryId = intent.getLongExtra(EXT_CATEGORY_ID, -1)
-        if (categoryId == -1L) {
+        val categoryId = intent.getLongExtra(EXT_CATEGORY_ID, ID_INVALID)
+        if (categoryId == ID_INVALID) {
             finish()
             return
         }
@@ -238,7 +239,7 @@ class CategoryActivity: BaseActivity<CategoryViewModel>(),
 
     override fun onPostSelected(post: Post) {
         // A post without an id is passed on as -1.
-        startActivity(PostActivity.newStartIntent(this, post.id ?: -1))
+        startActivity(PostActivity.newStartIntent(this, post.id ?: ID_INVALID))
     }
 
     override fun onCategorySelected(index: Int, category: Category) {

@@ -18,6 +18,7 @@ import com.zalnelia.ui.download.DownloadActivity
 import com.zalnelia.ui.post.PostActivity
 import com.zalnelia.ui.search.SearchActivity
 import com.zalnelia.utils.DownloadManager
+import com.zalnelia.utils.ID_INVALID
 import com.zalnelia.utils.changeStatusBarIconColor
 import com.zalnelia.utils.loadImage
 import org.koin.android.ext.android.inject
@@ -127,7 +128,7 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
 
     override fun onPostSelected(post: Post) {
         // A post without an id opens with -1.
-        startActivity(PostActivity.newStartIntent(this, post.id ?: -1))
+        startActivity(PostActivity.newStartIntent(this, post.id ?: ID_INVALID))
     }
 
     override fun onLastItemVisible(index: Int) {

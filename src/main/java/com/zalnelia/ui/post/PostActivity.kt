@@ -18,6 +18,7 @@ import com.zalnelia.ui.download.DownloadActivity
 import com.zalnelia.ui.post.fragments.DownloadOptionsFragment
 import com.zalnelia.ui.search.SearchActivity
 import com.zalnelia.utils.DownloadManager
+import com.zalnelia.utils.ID_INVALID
 import com.zalnelia.utils.changeStatusBarIconColor
 import com.zalnelia.utils.isDeepLink
 import com.zalnelia.utils.loadImage
@@ -52,7 +53,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
         // setUpTheme switches the icon colours to match.
         window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
-        var postId = intent.getLongExtra(EXT_POST_ID, -1)
+        var postId = intent.getLongExtra(EXT_POST_ID, ID_INVALID)
         if (intent.isDeepLink) {
             try {
                 // A deep-link postId overrides the extra. If it is missing or not a number, the
@@ -61,7 +62,7 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
             } catch (_: Exception) {
             }
         }
-        if (postId == -1L) {
+        if (postId == ID_INVALID) {
             finish()
             return
         }
@@ -183,6 +184,6 @@ class PostActivity : BaseActivity<PostViewModel>(), PostController.Listener {
 
     override fun onPostSelected(post: Post) {
         // A missing id becomes -1, which makes the new screen finish itself.
-        startActivity(newStartIntent(this, post.id ?: -1))
+        startActivity(newStartIntent(this, post.id ?: ID_INVALID))
     }
 }

@@ -11,6 +11,7 @@ import com.zalnelia.data.models.Post
 import com.zalnelia.databinding.ActivitySearchBinding
 import com.zalnelia.ui.base.BaseActivity
 import com.zalnelia.ui.post.PostActivity
+import com.zalnelia.utils.ID_INVALID
 import com.zalnelia.utils.changeStatusBarIconColor
 import com.zalnelia.utils.hideKeyBoard
 import com.zalnelia.utils.showKeyboardDelay
@@ -132,7 +133,7 @@ class SearchActivity : BaseActivity<SearchViewModel>(), SearchController.Listene
 
     override fun onPostSelected(post: Post) {
         // A post without an id is opened with -1.
-        startActivity(PostActivity.newStartIntent(this, post.id?:-1))
+        startActivity(PostActivity.newStartIntent(this, post.id ?: ID_INVALID))
     }
 
     override fun clearAllSearchHistory() {

@@ -12,6 +12,7 @@ import com.zalnelia.data.models.Post
 import com.zalnelia.databinding.FragmentSubCategoryBinding
 import com.zalnelia.ui.base.BaseFragment
 import com.zalnelia.ui.post.PostActivity
+import com.zalnelia.utils.ID_INVALID
 import org.koin.android.ext.android.inject
 
 class SubCategoryFragment :
@@ -90,7 +91,7 @@ class SubCategoryFragment :
     override fun onPostSelected(post: Post) {
         requireContext().also {
             // A post without an id opens with -1.
-            startActivity(PostActivity.newStartIntent(it, post.id ?: -1))
+            startActivity(PostActivity.newStartIntent(it, post.id ?: ID_INVALID))
         }
     }
 

@@ -17,6 +17,7 @@ import com.zalnelia.ui.base.BaseFragment
 import com.zalnelia.ui.category.CategoryActivity
 import com.zalnelia.ui.collection.CollectionActivity
 import com.zalnelia.ui.post.PostActivity
+import com.zalnelia.utils.ID_INVALID
 import org.koin.android.ext.android.inject
 
 class CategoryDetailsFragment : BaseFragment<CategoryDetailsViewModel>(),
@@ -107,7 +108,7 @@ class CategoryDetailsFragment : BaseFragment<CategoryDetailsViewModel>(),
 
     override fun onPostSelected(post: Post) {
         // A post without an id is opened with -1.
-        requireContext().run { startActivity(PostActivity.newStartIntent(this, post.id ?: -1L)) }
+        requireContext().run { startActivity(PostActivity.newStartIntent(this, post.id ?: ID_INVALID)) }
     }
 
     override fun onExclusiveCollectionSelected(collection: ExclusiveCollection) {
