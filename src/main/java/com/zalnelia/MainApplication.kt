@@ -10,7 +10,7 @@ import com.zalnelia.di.dataModule
 import com.zalnelia.di.viewModelModule
 import com.zalnelia.manager.AppOpenManager
 import com.zalnelia.utils.DownloadManager
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -21,9 +21,7 @@ class MainApplication : Application() {
      * Resolved from the Koin root scope on first read, so it must not be read before startKoin
      * below has run.
      */
-    val repo: ModAppRepo by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<ModAppRepo>()
-    }
+    val repo: ModAppRepo by inject()
 
     override fun onCreate() {
         super.onCreate()

@@ -16,19 +16,11 @@ import com.zalnelia.utils.DownloadState
 import com.zalnelia.utils.changeStatusBarIconColor
 import com.zalnelia.utils.getInstallIntent
 import com.zalnelia.utils.isDeepLink
-import org.koin.android.ext.android.getKoin
-import kotlin.LazyThreadSafetyMode
+import org.koin.android.ext.android.inject
 
 class DownloadActivity : BaseActivity<DownloadViewModel>(), CategoryTabController.Listener {
     private lateinit var binding: ActivityDownloadBinding
 
-    /**
-     * Resolved from Koin on the first read of the viewModel property and reused after that.
-     */
-    private val viewModelLazy: Lazy<DownloadViewModel> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            getKoin().get<DownloadViewModel>()
-        }
     private val controller: CategoryTabController by lazy {
         CategoryTabController(this)
     }
@@ -119,8 +111,9 @@ class DownloadActivity : BaseActivity<DownloadViewModel>(), CategoryTabControlle
         binding.rvTabs.smoothScrollToPosition(index)
     }
 
-    override val viewModel: DownloadViewModel get() {
-        return viewModelLazy.value
-    }
+    /**
+     * Resolved from Koin on the first read of the viewModel property and reused after that.
+     */
+    override val viewModel: DownloadViewModel by inject()
 
 }
