@@ -49,13 +49,13 @@ class ModAppRepo(
         return service.getHomeData()
             .map { response ->
                 response.data?.also {
-                    // Each index is the item's position in its own list, so inner post numbering
+                    // Each index is the item's position in its own list, so child numbering
                     // restarts at 0 for every collection. Null lists are skipped.
                     it.categories?.forEach { category ->
-                        category.collection?.forEachIndexed { index, ads ->
-                            ads.index = index
-                            ads.innerCollection?.forEachIndexed { index, post ->
-                                post.index = index
+                        category.collection?.forEachIndexed { index, collection ->
+                            collection.index = index
+                            collection.innerCollection?.forEachIndexed { index, child ->
+                                child.index = index
                             }
                         }
                     }
@@ -86,7 +86,7 @@ class ModAppRepo(
             response.data?.also { data ->
                 data.collections?.forEachIndexed { index, collection ->
                     collection.index = index
-                    collection.innerCollection?.forEachIndexed { i, post -> post.index = i }
+                    collection.innerCollection?.forEachIndexed { i, child -> child.index = i }
                 }
             }
         }

@@ -71,8 +71,8 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 // Every state except COLLAPSED, including the in-between one, counts as expanded
                 // and gets the light-on-banner styling.
-                val isExpended = state != State.COLLAPSED
-                setUpTheme(isExpended)
+                val isExpanded = state != State.COLLAPSED
+                setUpTheme(isExpanded)
             }
         })
 
@@ -117,13 +117,13 @@ class CollectionActivity : BaseActivity<CollectionViewModel>(), CollectionContro
      * Expanded uses white icons and title over the banner. Collapsed switches to icon_light tints,
      * the dark download icon and a filled indicator background.
      */
-    private fun setUpTheme(isExpended: Boolean) {
-        changeStatusBarIconColor(this, isExpended)
-        binding.ivBack.setColorFilter(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
-        binding.ivSearch.setColorFilter(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
-        binding.ivDownload.loadImage("", placeholder = if (isExpended) R.drawable.ic_download_light else R.drawable.ic_download_dark)
-        binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, if (isExpended) R.color.white else R.color.icon_light))
-        binding.ivDownloadingIndicator.setBackgroundResource( if (isExpended) R.drawable.bg_oval_trans else R.drawable.bg_oval_background_color)
+    private fun setUpTheme(isExpanded: Boolean) {
+        changeStatusBarIconColor(this, isExpanded)
+        binding.ivBack.setColorFilter(ContextCompat.getColor(this, if (isExpanded) R.color.white else R.color.icon_light))
+        binding.ivSearch.setColorFilter(ContextCompat.getColor(this, if (isExpanded) R.color.white else R.color.icon_light))
+        binding.ivDownload.loadImage("", placeholder = if (isExpanded) R.drawable.ic_download_light else R.drawable.ic_download_dark)
+        binding.tvToolbarTitle.setTextColor(ContextCompat.getColor(this, if (isExpanded) R.color.white else R.color.icon_light))
+        binding.ivDownloadingIndicator.setBackgroundResource( if (isExpanded) R.drawable.bg_oval_trans else R.drawable.bg_oval_background_color)
     }
 
     override fun onPostSelected(post: Post) {

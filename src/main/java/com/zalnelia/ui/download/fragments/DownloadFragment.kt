@@ -33,8 +33,7 @@ class DownloadFragment : BaseFragment<DownloadViewModel>(), DownloadController.L
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentDownloadBinding.inflate(inflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,7 +23,6 @@ class HotSearchCarousel @JvmOverloads constructor(
      * otherwise use.
      */
     override fun createLayoutManager(): RecyclerView.LayoutManager {
-        val context = context
         return FlexibleFlexBoxLayoutManager(
             context,
             FlexDirection.ROW
