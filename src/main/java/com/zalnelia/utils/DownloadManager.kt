@@ -49,7 +49,7 @@ object DownloadManager {
         val notDownloadingModels = ArrayList<DownloadManagementModel>()
 
         downloadModels.forEach {
-            if (downloadingStatePredicate.invoke(it.downloadState)) {
+            if (downloadingStatePredicate(it.downloadState)) {
                 downloadingModels.add(it)
             } else {
                 notDownloadingModels.add(it)
